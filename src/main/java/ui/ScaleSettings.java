@@ -1,0 +1,5 @@
+package ui;
+
+public final class ScaleSettings {
+    public static boolean enlarged = false;
+}
