@@ -40,8 +40,11 @@ public class GameHostTest {
         assertEquals("Player 1", ((Player) game.players.get(0)).name);
         assertEquals(3, game.touchBoxes.size());
 
-        game.playPause();
         TouchBox box = (TouchBox) game.touchBoxes.get(2);
+        tap(page, box.x + box.width / 2, box.y + box.width / 2);
+        assertEquals(0, game.counter.d());
+
+        game.playPause();
         long duration = box.duration;
         tap(page, box.x + box.width / 2, box.y + box.width / 2);
         Player player = (Player) game.players.get(0);
