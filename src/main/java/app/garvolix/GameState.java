@@ -255,9 +255,9 @@ public final class GameState {
 
         ArrayList list = DebugLog.entries;
         i_2.e("garvolix changegamemode called; phase " + phase, "text");
-        // The box cap is reset to 10 on every call, so only mode 4 lowers it to 4; this replaces
-        // any cap set by setup.
-        GameLimits.maxBoxes = 10;
+        // The box cap is reset on every call, to 5 in limited mode and 10 otherwise, so only mode 4
+        // lowers it to 4.
+        GameLimits.maxBoxes = UiSettings.limitedMode ? 5 : 10;
         if (amount && gameMode < 4) {
             gameMode++;
         } else if (!amount && gameMode > 1) {
@@ -369,6 +369,10 @@ public final class GameState {
             }
             else {
                 GameLimits.maxBoxes = 4;
+            }
+            // A stored box target above the new cap drops to it, or changeBoxCount never ends.
+            if (targetBoxes > GameLimits.maxBoxes) {
+                targetBoxes = GameLimits.maxBoxes;
             }
         }
 

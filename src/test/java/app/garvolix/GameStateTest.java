@@ -210,7 +210,7 @@ public class GameStateTest {
         assertEquals(r_2.c(0.5f, r_2.g), open.timeLeft);
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void limitedModeCapsPlayersAndBoxes() {
         UiSettings.limitedMode = true;
         GameState game = newGame(1, 1, 3);
@@ -221,6 +221,10 @@ public class GameStateTest {
         GameState.changeBoxCount(game, 0, 5, 1);
         GameState.changeBoxCount(game, 0, 0, 3);
         assertEquals(5, game.boxCount);
+        game.changeGameMode(true);
+        GameState.changeBoxCount(game, 0, 8, 1);
+        assertEquals(5, game.boxCount);
+        assertEquals(5, newGame(1, 1, 8).boxCount);
     }
 
     @Test
