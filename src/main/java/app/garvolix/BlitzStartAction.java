@@ -1,12 +1,12 @@
 package app.garvolix;
 
-import C5.j_2;
-
-import p5.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import util.Toggles;
 
-public final class BlitzStartAction extends j_2 implements B5.a_2 {
+public final class BlitzStartAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Shared instance built with arity 0; invoking it switches the toggle named by
      * Toggles.activeKey on.
@@ -14,9 +14,9 @@ public final class BlitzStartAction extends j_2 implements B5.a_2 {
     public static final BlitzStartAction INSTANCE = new BlitzStartAction(0);
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         Toggles.set(Toggles.activeKey, true);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public BlitzStartAction(int arity) {

@@ -1,7 +1,5 @@
 package app.garvolix;
 
-import C5.i_2;
-
 import androidx.lifecycle.z_2;
 
 import c0.r_2;
@@ -14,8 +12,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.NoSuchElementException;
 
-import q5.j_2;
-import q5.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 import ui.UiSettings;
 
@@ -56,7 +55,7 @@ public final class GameState {
             index = -1;
         }
         ArrayList list = DebugLog.entries;
-        i_2.e("garvolix change number boxes called; phase " + state.phase, "text");
+        Intrinsics.checkNotNullParameter("garvolix change number boxes called; phase " + state.phase, "text");
 
         if (index == -1) {
             int targetBoxes = state.targetBoxes + amount;
@@ -79,7 +78,7 @@ public final class GameState {
                 StringBuilder sb6 = new StringBuilder();
                 sb6.append("garvolix addtouchbox called; phase ").append(state.phase);
                 sb6.append("; number boxes ").append(state.boxCount);
-                i_2.e(sb6.toString(), "text");
+                Intrinsics.checkNotNullParameter(sb6.toString(), "text");
                 // Each new box takes the current boxCount as its index, so indices stay
                 // 0..boxCount-1 in list order.
                 if (state.boxCount < GameLimits.maxBoxes) {
@@ -110,7 +109,7 @@ public final class GameState {
                         box.isMarked = true;
                     }
                     // Outside the running phase, new boxes keep the idle color.
-                    if (i_2.a(state.phase, "running")) {
+                    if (Intrinsics.areEqual(state.phase, "running")) {
                         box.updateTime();
                     } else {
                         box.timeLeft = j2;
@@ -126,15 +125,15 @@ public final class GameState {
         } else if (boxCount > targetBoxes2) {
             while (state.boxCount > state.targetBoxes) {
                 list = DebugLog.entries;
-                i_2.e("garvolix remove touch box called; phase " + state.phase, "text");
+                Intrinsics.checkNotNullParameter("garvolix remove touch box called; phase " + state.phase, "text");
                 // Never removes below two boxes.
                 if (state.boxCount > 2) {
                     ArrayList q = state.touchBoxes;
-                    i_2.e(q, "<this>");
+                    Intrinsics.checkNotNullParameter(q, "<this>");
                     if (q.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
                     }
-                    q.remove(k_2.L(q));
+                    q.remove(CollectionsKt.getLastIndex(q));
                     state.boxCount--;
                 }
             }
@@ -160,7 +159,7 @@ public final class GameState {
             index = -1;
         }
         ArrayList list = DebugLog.entries;
-        i_2.e("garvolix change number players called; phase " + state.phase, "text");
+        Intrinsics.checkNotNullParameter("garvolix change number players called; phase " + state.phase, "text");
         if (index == -1) {
             if (amount == -1) {
                 int targetPlayers2 = state.targetPlayers;
@@ -186,7 +185,7 @@ public final class GameState {
                     break;
                 }
                 list = DebugLog.entries;
-                i_2.e("garvolix player called; phase " + state.phase, "text");
+                Intrinsics.checkNotNullParameter("garvolix player called; phase " + state.phase, "text");
                 // Player i takes color i mod 8 and is named from 1, so index 0 is "Player 1" and
                 // index 8 reuses the first color.
                 if (state.playerCount < state.targetPlayers) {
@@ -196,7 +195,7 @@ public final class GameState {
                     // The shift term is 8 only when i6 is negative, which turns a negative
                     // remainder such as -3 into 5.
                     Object obj6 = colors.get(i6 + (((i6 ^ 8) & ((-i6) | i6)) >> 31 & 8));
-                    i_2.d(obj6, "colorList[i.mod(8)]");
+                    Intrinsics.checkNotNullExpressionValue(obj6, "colorList[i.mod(8)]");
                     r_2 color = (r_2)obj6;
                     String string3 = "Player " + (i5 + 1);
                     Player player = new Player();
@@ -213,15 +212,15 @@ public final class GameState {
         } else if (i2 > i3) {
             while (state.playerCount > state.targetPlayers) {
                 list = DebugLog.entries;
-                i_2.e("garvolix remove player called; phase " + state.phase, "text");
+                Intrinsics.checkNotNullParameter("garvolix remove player called; phase " + state.phase, "text");
                 // Never removes below GameLimits.minPlayers.
                 if (state.playerCount > GameLimits.minPlayers) {
                     ArrayList q3 = state.players;
-                    i_2.e(q3, "<this>");
+                    Intrinsics.checkNotNullParameter(q3, "<this>");
                     if (q3.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
                     }
-                    q3.remove(k_2.L(q3));
+                    q3.remove(CollectionsKt.getLastIndex(q3));
                     state.playerCount--;
                 }
             }
@@ -238,7 +237,7 @@ public final class GameState {
 
         boolean increase = (flags & 1) != 0;
         ArrayList list = DebugLog.entries;
-        i_2.e("garvolix increaseduration called; phase " + state.phase, "text");
+        Intrinsics.checkNotNullParameter("garvolix increaseduration called; phase " + state.phase, "text");
         if (increase) {
             if (state.duration < 999000L) {
                 state.duration += 5000;
@@ -254,7 +253,7 @@ public final class GameState {
     public final void changeGameMode(boolean amount) {
 
         ArrayList list = DebugLog.entries;
-        i_2.e("garvolix changegamemode called; phase " + phase, "text");
+        Intrinsics.checkNotNullParameter("garvolix changegamemode called; phase " + phase, "text");
         // The box cap is reset on every call, to 5 in limited mode and 10 otherwise, so only mode 4
         // lowers it to 4.
         GameLimits.maxBoxes = UiSettings.limitedMode ? 5 : 10;
@@ -302,7 +301,7 @@ public final class GameState {
         if (counter.d() != null) {
             Object i = counter.d();
 
-            i_2.b(i);
+            Intrinsics.checkNotNull(i);
 
             counter.j(((Number)i).intValue() + 1);
 
@@ -311,11 +310,11 @@ public final class GameState {
 
     public final void pause() {
         ArrayList list = DebugLog.entries;
-        i_2.e("garvolix pause called; phase " + phase, "text");
+        Intrinsics.checkNotNullParameter("garvolix pause called; phase " + phase, "text");
         GameState game = GameHolder.game;
         // Pausing has no effect in the ready, timeUp and config phases. Otherwise every box shows
         // the idle color until startContinue recolors it.
-        if (!i_2.a(game.phase, "ready") && !i_2.a(game.phase, "timeUp") && !i_2.a(game.phase, "config")) {
+        if (!Intrinsics.areEqual(game.phase, "ready") && !Intrinsics.areEqual(game.phase, "timeUp") && !Intrinsics.areEqual(game.phase, "config")) {
             for (TouchBox b : (ArrayList<TouchBox>) touchBoxes) {
                 b.timeLeft = UiSettings.idleColor;
             }
@@ -326,8 +325,8 @@ public final class GameState {
 
     public final void playPause() {
         ArrayList list = DebugLog.entries;
-        i_2.e("garvolix playpause called; phase " + phase, "text");
-        if (i_2.a(phase, "running")) {
+        Intrinsics.checkNotNullParameter("garvolix playpause called; phase " + phase, "text");
+        if (Intrinsics.areEqual(phase, "running")) {
             pause();
             return;
         }
@@ -336,27 +335,27 @@ public final class GameState {
 
     public final void reset() {
         ArrayList list = DebugLog.entries;
-        i_2.e("blitz touch reset called; phase " + phase, "text");
+        Intrinsics.checkNotNullParameter("blitz touch reset called; phase " + phase, "text");
         Toggles.set("game", false);
         // pauseTime is set before pause() and setup() run. The phase is forced to ready last,
         // because pause() may have set it to paused.
         pauseTime = duration;
         pause();
         setup();
-        i_2.e("garvolix ready called; phase " + phase, "text");
+        Intrinsics.checkNotNullParameter("garvolix ready called; phase " + phase, "text");
         phase = "ready";
     }
 
     public final void setMinPlayers(int x) {
         ArrayList list = DebugLog.entries;
-        i_2.e("garvolix setminplayers called; phase " + phase, "text");
+        Intrinsics.checkNotNullParameter("garvolix setminplayers called; phase " + phase, "text");
         GameLimits.minPlayers = x;
     }
 
     public final void setup() {
 
         ArrayList list = DebugLog.entries;
-        i_2.e("garvolix setup called; phase " + phase, "text");
+        Intrinsics.checkNotNullParameter("garvolix setup called; phase " + phase, "text");
         // Zeroing the counts makes the change calls below rebuild both lists from empty up to the
         // stored targets.
         boxCount = 0;
@@ -382,7 +381,7 @@ public final class GameState {
         else {
             setMinPlayers(2);
         }
-        i_2.e("garvolix setupcolors called; phase " + phase, "text");
+        Intrinsics.checkNotNullParameter("garvolix setupcolors called; phase " + phase, "text");
 
         // Colors must exist before players are added, because each new player takes its color from
         // this list.
@@ -396,14 +395,14 @@ public final class GameState {
         colorList.add(new r_2(r_2.d));
         colorList.add(new r_2(r_2.b));
         colors = colorList;
-        i_2.e("garvolix setupplayers called; phase " + phase, "text");
+        Intrinsics.checkNotNullParameter("garvolix setupplayers called; phase " + phase, "text");
 
         // Players are built before boxes, because assignPlayer on each new box reads playerCount.
         ArrayList l2 = new ArrayList();
         players = l2;
         changePlayerCount(this, 0, targetPlayers, 1);
 
-        i_2.e("garvolix setuptouchboxes called; phase " + phase, "text");
+        Intrinsics.checkNotNullParameter("garvolix setuptouchboxes called; phase " + phase, "text");
 
         ArrayList t2 = new ArrayList();
         touchBoxes = t2;
@@ -411,7 +410,7 @@ public final class GameState {
         // Boxes in modes 3 and 4 are created marked, so flipping one of them leaves it as the only
         // unmarked box.
         if (gameMode == 3 || gameMode == 4) {
-            TouchBox box = (TouchBox) j_2.d0(touchBoxes, F5.e.i);
+            TouchBox box = (TouchBox) CollectionsKt.random(touchBoxes, Random.Default);
             boolean z = !box.isMarked;
             box.isMarked = z;
             box.updateTime();
@@ -421,7 +420,7 @@ public final class GameState {
 
     public final void startContinue() {
         ArrayList list = DebugLog.entries;
-        i_2.e("blitz touch startContinue called; phase " + phase, "text");
+        Intrinsics.checkNotNullParameter("blitz touch startContinue called; phase " + phase, "text");
         Toggles.set("game", false);
         // Recolors each box from its current marked state and owner before the clock restarts.
         for (TouchBox d : (ArrayList<TouchBox>) touchBoxes) {

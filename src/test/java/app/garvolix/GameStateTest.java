@@ -229,7 +229,7 @@ public class GameStateTest {
 
     @Test
     public void startActionTurnsActiveToggleOn() {
-        BlitzStartAction.INSTANCE.a();
+        BlitzStartAction.INSTANCE.invoke();
         assertTrue(Toggles.states.get(Toggles.activeKey));
     }
 }
