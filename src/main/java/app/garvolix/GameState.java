@@ -93,7 +93,7 @@ public final class GameState {
                     float v4 = ((float) game.screenHeight - v2) * ((float) Math.random());
                     TouchBox box = new TouchBox();
                     box.index = i;
-                    box.timeLeft = j2;
+                    box.color = j2;
                     box.playerIndex = -1;
                     box.scale = v;
                     box.width = v2;
@@ -110,9 +110,9 @@ public final class GameState {
                     }
                     // Outside the running phase, new boxes keep the idle color.
                     if (Intrinsics.areEqual(state.phase, "running")) {
-                        box.updateTime();
+                        box.updateColor();
                     } else {
-                        box.timeLeft = j2;
+                        box.color = j2;
                     }
                     // Duration is 1000 to just under 2000.
                     box.duration = 1000 + (long)(Math.random() * (double)1000);
@@ -316,7 +316,7 @@ public final class GameState {
         // the idle color until startContinue recolors it.
         if (!Intrinsics.areEqual(game.phase, "ready") && !Intrinsics.areEqual(game.phase, "timeUp") && !Intrinsics.areEqual(game.phase, "config")) {
             for (TouchBox b : (ArrayList<TouchBox>) touchBoxes) {
-                b.timeLeft = UiSettings.idleColor;
+                b.color = UiSettings.idleColor;
             }
 
             phase = "paused";
@@ -413,7 +413,7 @@ public final class GameState {
             TouchBox box = (TouchBox) CollectionsKt.random(touchBoxes, Random.Default);
             boolean z = !box.isMarked;
             box.isMarked = z;
-            box.updateTime();
+            box.updateColor();
         }
 
     }
@@ -424,7 +424,7 @@ public final class GameState {
         Toggles.set("game", false);
         // Recolors each box from its current marked state and owner before the clock restarts.
         for (TouchBox d : (ArrayList<TouchBox>) touchBoxes) {
-            d.updateTime();
+            d.updateColor();
         }
         // Wall-clock milliseconds.
         startTime = Calendar.getInstance().getTimeInMillis();

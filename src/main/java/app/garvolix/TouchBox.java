@@ -13,7 +13,7 @@ public final class TouchBox {
     public float y;
     public float width;
     // Holds the box's current color value
-    public long timeLeft;
+    public long color;
     public int playerIndex;
     public float scale;
     public boolean isMarked;
@@ -40,7 +40,7 @@ public final class TouchBox {
             if (!isMarked) {
                 boolean z = !isMarked;
                 isMarked = z;
-                updateTime();
+                updateColor();
                 int otherIndex = index;
 
 
@@ -51,7 +51,7 @@ public final class TouchBox {
                 GameState current = GameHolder.game;
                 TouchBox other = (TouchBox) current.touchBoxes.get(otherIndex);
                 other.isMarked = !other.isMarked;
-                other.updateTime();
+                other.updateColor();
                 current.inputLocked = !current.inputLocked;
 
             }
@@ -68,7 +68,7 @@ public final class TouchBox {
                 duration = (long) 1000 + (long) (Math.random() * (double) 1000);
             }
         }
-        updateTime();
+        updateColor();
         if (wasMarked) {
             int gameMode3 = game.gameMode;
             if (gameMode3 == 3 || (gameMode3 == 4 && game.targetPlayers == 1)) {
@@ -100,23 +100,23 @@ public final class TouchBox {
             scale += 0.1f;
         }
     }
-    public final void updateTime() {
+    public final void updateColor() {
         if (!isMarked) {
             int player = playerIndex;
             GameState game = GameHolder.game;
             if (player < game.playerCount) {
 
-                timeLeft = ((Player) game.players.get(player)).color;
+                color = ((Player) game.players.get(player)).color;
 
             }
         } else {
-            timeLeft = UiSettings.markedColor;
+            color = UiSettings.markedColor;
             if (wasMarked) {
                 GameState game = GameHolder.game;
                 int gameMode = game.gameMode;
                 // Reads as mode 3, or mode 4 with a single player.
                 if (gameMode == 3 || gameMode == 4 && game.targetPlayers == 1) {
-                    timeLeft = r_2.c(0.5f, r_2.g);
+                    color = r_2.c(0.5f, r_2.g);
                 }
             }
         }

@@ -71,7 +71,7 @@ public class GameStateTest {
         assertEquals(5, boxes(game).size());
         for (int i = 0; i < 5; i++) {
             assertEquals(i, boxes(game).get(i).index);
-            assertEquals(UiSettings.idleColor, boxes(game).get(i).timeLeft);
+            assertEquals(UiSettings.idleColor, boxes(game).get(i).color);
         }
         assertEquals(1, unmarked(newGame(3, 3, 3)));
         assertEquals(1, unmarked(newGame(4, 1, 4)));
@@ -167,11 +167,11 @@ public class GameStateTest {
         assertEquals("ready", game.phase);
         game.startContinue();
         assertEquals("running", game.phase);
-        assertEquals(r_2.h, boxes(game).get(0).timeLeft);
+        assertEquals(r_2.h, boxes(game).get(0).color);
         game.pause();
         assertEquals("paused", game.phase);
         for (TouchBox box : boxes(game)) {
-            assertEquals(UiSettings.idleColor, box.timeLeft);
+            assertEquals(UiSettings.idleColor, box.color);
         }
         game.playPause();
         assertEquals("running", game.phase);
@@ -207,7 +207,7 @@ public class GameStateTest {
         player(game, open.index).score = 100L;
         open.refresh();
         assertEquals(50L, player(game, open.index).score);
-        assertEquals(r_2.c(0.5f, r_2.g), open.timeLeft);
+        assertEquals(r_2.c(0.5f, r_2.g), open.color);
     }
 
     @Test(timeout = 10000)
